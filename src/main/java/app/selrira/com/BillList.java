@@ -1,0 +1,174 @@
+package app.selrira.com;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * List adapter showing each bill's name, last update date and total. Swiping a row reveals a
+ * delete action.
+ */
+public class BillList extends BaseAdapter {
+    private MainActivity mContext;
+    private final List<Bill> bills;
+    private UsuarioDatabase appDb;
+    private DecimalFormat df;
+
+    public BillList(MainActivity context, List<Bill> bills) {
+        this.mContext = context;
+        this.bills = bills;
+        this.appDb = UsuarioDatabase.getInstance(context);
+        this.df = new DecimalFormat("0.00");
+    }
+
+    @Override
+    public int getCount() {
+        return bills.size();
+    }
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        // The row id is the bill's idBill, so ids stay stable when the list is rebuilt.
+        return bills.get(position).getIdBill();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        LanguageUtils.updateLanguage(mContext);
+
+        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+        String Moneda = Currency.getSymbol(bills.get(position).getIdCurrency());
+
+        View gridView = new View(mContext);
+        // A new row view is inflated on every call and convertView is not reused, so each row's
+        // listeners hold their own position.
+        gridView = inflater.inflate(R.layout.bill_list, null);
+
+        TextView viewUserName = gridView.findViewById(R.id.nameBill);
+        viewUserName.setText(bills.get(position).getNameBill());
+
+        TextView viewUserDate = gridView.findViewById(R.id.dateBill);
+        viewUserDate.setText(formatDate(bills.get(position).getUpdateDateBill()));
+
+        TextView viewTotalBill = gridView.findViewById(R.id.costBill);
+        // The bill total is queried from the database each time the row is drawn.
+        BillTotal totalCostsBill = appDb.BillConceptDao().getTotalValueFromBill(bills.get(position).getIdBill());
+        // "0.00" always prints two decimals, so 12.5 becomes "12.50", and the currency symbol
+        // follows it. The decimal separator comes from the default locale.
+        viewTotalBill.setText(this.df.format(totalCostsBill.total) + Moneda);
+
+        ViewHolder viewHolder = new ViewHolder();
+        viewHolder.swipeLayout = (SwipeRevealLayout) gridView.findViewById(R.id.swipe_layout);
+        viewHolder.frontView = gridView.findViewById(R.id.front_layout);
+        viewHolder.deleteView = gridView.findViewById(R.id.delete_layout);
+        viewHolder.textView = (TextView) gridView.findViewById(R.id.text);
+
+        viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new AlertDialog.Builder(mContext, R.style.MaterialAlertDialogDelete)
+                    .setTitle(R.string.bill_delete_title)
+                    .setMessage(R.string.bill_delete_text)
+
+                    // Specifying a listener allows you to take an action before dismissing the dialog.
+                    // The dialog is automatically dismissed when a dialog button is clicked.
+                    .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+
+                            UsuarioDatabase db = UsuarioDatabase.getInstance(mContext);
+                            // The bill is suppressed, not deleted. The list held here is
+                            // unchanged, so the activity is recreated to rebuild it.
+                            db.BillDao().supressBill(bills.get(position).getIdBill());
+
+                            mContext.recreate();
+                        }
+                    })
+
+                    // A null listener allows the button to dismiss the dialog and take no further action.
+                    .setNegativeButton(R.string.cancel, null)
+                    .setIcon(R.drawable.warning)
+                    .show();
+
+            }
+        });
+
+        viewHolder.frontView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent MainBill = new Intent(mContext, MainBill.class);
+
+                // The id travels as a String under the key "id", so the receiving activity must
+                // read it as a String.
+                String EXTRA_MESSAGE = "id";
+                String id = String.valueOf(bills.get(position).getIdBill());
+                MainBill.putExtra(EXTRA_MESSAGE, id);
+                mContext.startActivity(MainBill);
+            }
+        });
+
+        return gridView;
+    }
+
+    private class ViewHolder {
+        SwipeRevealLayout swipeLayout;
+        View frontView;
+        View deleteView;
+        TextView textView;
+    }
+
+    /**
+     * Expects year-month-day joined by '-', optionally followed by a space; anything after the
+     * space is dropped. The month must be a two-digit key from "01" to "12": any other value makes
+     * arrayMonths.get return null, and unboxing it throws. A null date or fewer than three parts
+     * also throws.
+     */
+    public String formatDate(String date){
+
+        HashMap<String, Integer> arrayMonths = new HashMap();
+
+        arrayMonths.put("01", R.string.january);
+        arrayMonths.put("02", R.string.february);
+        arrayMonths.put("03", R.string.march);
+        arrayMonths.put("04", R.string.april);
+        arrayMonths.put("05", R.string.may);
+        arrayMonths.put("06", R.string.june);
+        arrayMonths.put("07", R.string.july);
+        arrayMonths.put("08", R.string.august);
+        arrayMonths.put("09", R.string.september);
+        arrayMonths.put("10", R.string.october);
+        arrayMonths.put("11", R.string.november);
+        arrayMonths.put("12", R.string.december);
+
+        String dateToViewLayout1 = date.split(" ")[0];
+        String[] parts = dateToViewLayout1.split("-");
+
+        // The output order is label, day, separator, month name, separator, year.
+        return mContext.getResources().getString(R.string.last_update) +
+                parts[2] +
+                mContext.getResources().getString(R.string.date_format_1) +
+                mContext.getResources().getString(arrayMonths.get(parts[1])) +
+                mContext.getResources().getString(R.string.date_format_2) +
+                parts[0];
+
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.selrira.com;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainPair extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pair_main);
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // Creating  the banner ad
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+        UsuarioDatabase db = UsuarioDatabase.getInstance(this);
+        Intent intent = getIntent();
+        int idBill;
+        idBill = Integer.parseInt(intent.getStringExtra("idBill"));
+
+
+
+        String currency = "";
+        Bill bill = db.BillDao().getBill(idBill);
+        currency = Currency.getSymbol(bill.getIdCurrency());
+
+        // Get all the total costs from a bill
+        List<TotalCost> totalCosts = db.BillDao().getTotalCosts(idBill);
+
+
+        List<TotalCost> payer = new ArrayList<>();
+        List<TotalCost> recipient = new ArrayList<>();
+
+        // Users whose diff is within 0.01 of zero count as settled and get no transfer. A positive
+        // diff receives, a negative one pays.
+        for (TotalCost user : totalCosts) {
+            if (user.getDiff() > 0.01) {
+                recipient.add(user);
+            } else if (user.getDiff() < -0.01){
+                payer.add(user);
+            }
+        }
+
+
+        float value;
+        List<Payment> pairList = new ArrayList<>();
+        // Greedy pairing pays each recipient from the largest remaining debt first until covered.
+        // For example, a recipient owed 30 with payers at -20 and -15 gets 20, and that payer is
+        // dropped. Then 10 of the 15 follows, leaving that payer 5.
+        for (TotalCost recipients : recipient) {
+            value = recipients.getDiff();
+            // Once no payers remain, the remaining recipients get no payment rows.
+            if (payer.size() == 0) {
+                break;
+            }
+
+            while (payer.size() != 0) {
+
+                float biggerPayer = 0;
+                int i_biggerPayer = 0;
+                // find the bigger payer
+
+                for (int i = 0; i < payer.size(); i++) {
+                    if (Math.abs(payer.get(i).getDiff()) > biggerPayer) {
+                        biggerPayer = Math.abs(payer.get(i).getDiff());
+                        i_biggerPayer = i;
+                    }
+                }
+
+                Payment newPayment = new Payment();
+                newPayment.payer = payer.get(i_biggerPayer).getNameUser();
+                newPayment.photoPayer = payer.get(i_biggerPayer).getPhotoUser();
+                newPayment.recipient = recipients.getNameUser();
+                newPayment.photoRecipient = recipients.getPhotoUser();
+                if (biggerPayer > value) {
+                    // The remaining debt is stored as a positive magnitude, and the Math.abs above
+                    // reads it either way.
+                    payer.get(i_biggerPayer).setDiff(biggerPayer - value);
+                    newPayment.quantity = value;
+                    pairList.add(newPayment);
+
+                    break;
+                } else {
+                    // Equal amounts land here too, so the payer is removed and the recipient ends
+                    // at 0.
+                    newPayment.quantity = biggerPayer;
+                    pairList.add(newPayment);
+                    value = value - biggerPayer;
+                    payer.remove(i_biggerPayer);
+                    // The recipient has been fully paid
+                    if (value <= 0) {
+                        break;
+                    }
+                }
+
+            }
+        }
+
+
+        PairList adapter = new PairList(MainPair.this, pairList, currency);
+
+        ListView pairView = findViewById (R.id.pairView);
+        pairView.setAdapter(adapter);
+    }
+
+
+    public void returnBack(View view) {
+        finish();
+    }
+
+    /**
+     * One transfer row: who pays, who receives, the amount, and both photos.
+     */
+    public static class Payment {
+        // Attributes
+        String payer;
+        String recipient;
+        float quantity;
+        byte[] photoPayer;
+        byte[] photoRecipient;
+
+
+
+    }
+}
