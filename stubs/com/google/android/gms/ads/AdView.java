@@ -1,0 +1,21 @@
+// Stand-in for the ad service's banner view: a plain empty view; no network, no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Does nothing: no ad is ever fetched or shown. */
+    public void loadAd(AdRequest adRequest) {
+    }
+}
