@@ -88,7 +88,7 @@ public class MainAllUsers  extends AppCompatActivity {
 
                // A user is already in the bill only if name and image both match; matched users
                // are not added again.
-               List<BillUser> userList=appDb.BillUserDao().checkUsuarios(billId,user.getNombre(),user.getImagen());
+               List<Usuario> userList=appDb.BillUserDao().checkUsuarios(billId,user.getNombre(),user.getImagen());
 
                if(userList.size()==0){
                    users.add(user);
