@@ -76,11 +76,11 @@ public class InputList extends BaseAdapter {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 float inputNumber = 0f;
                 String inputText = inputValue.getText().toString();
-                // Empty text stores 0. Text Float.parseFloat cannot read, such as a comma decimal,
-                // also stores 0.
+                // Empty text stores 0, and so does other text Float.parseFloat cannot read. A
+                // decimal comma is read as a dot, as updateCalculateButton reads it.
                 if(!inputText.equals(""))
                     try {
-                        inputNumber = Float.parseFloat(inputText);
+                        inputNumber = Float.parseFloat(inputText.replace(",", "."));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -99,10 +99,10 @@ public class MainConcept extends AppCompatActivity {
         final int[] sign = new int[1];
 
 
-        // Bill 1 starts with a negative sign, and its toggle sets the sign. Every other bill
-        // always saves a positive value.
+        // Bill 1 starts with the sign its toggle shows (negative for a new concept), and its
+        // toggle sets the sign. Every other bill always saves a positive value.
         if (idBill == 1){
-            sign[0] = -1;
+            sign[0] = toggleConcept.getCheckedPosition() == 1 ? 1 : -1;
         }else{
             sign[0] = 1;
         }

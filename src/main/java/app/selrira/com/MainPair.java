@@ -57,6 +57,8 @@ public class MainPair extends AppCompatActivity {
         // Users whose diff is within 0.01 of zero count as settled and get no transfer. A positive
         // diff receives, a negative one pays.
         for (TotalCost user : totalCosts) {
+            // Diff is NULL, read as 0, for someone with no consumption; getDifference counts it.
+            user.setDiff(user.getDifference());
             if (user.getDiff() > 0.01) {
                 recipient.add(user);
             } else if (user.getDiff() < -0.01){
