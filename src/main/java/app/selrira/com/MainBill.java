@@ -37,9 +37,9 @@ import java.util.List;
  */
 public class MainBill extends AppCompatActivity {
 
-    private static EditText billName;
-    private static List<BillConcept> concepts;
-    private static String currency;
+    private EditText billName;
+    private List<BillConcept> concepts;
+    private String currency;
     UsuarioDatabase appDb;
     int idBill;
     private TextView currencyButton;
