@@ -198,332 +198,66 @@ public final class BillConceptDao_Impl implements BillConceptDao {
 
   @Override
   public List<BillConcept> getConcepts() {
-    final String _sql = "SELECT * FROM BillConcepts";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts", null);
   }
 
   @Override
   public List<BillConcept> getConceptsByBill(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ?", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortNameAsc(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY NameConcept ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY NameConcept ASC", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortNameDesc(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY NameConcept DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY NameConcept DESC", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortValueAsc(final int idBill) {
-    // The interface's ORDER BY multiplies Value by the count of '/' in it, which is always 0 for a
-    // number and so never sorts; this orders by Value itself.
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY Value ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    // The @Query multiplies Value by the number of '/' in it, always 0, so these two sorts order
+    // by Value itself.
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY Value ASC", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortValueDesc(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY Value DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY Value DESC", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortTimeAsc(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY idConcept ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final List<BillConcept> _result = new ArrayList<BillConcept>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final BillConcept _item;
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY idConcept ASC", idBill);
   }
 
   @Override
   public List<BillConcept> getConceptsByBillSortTimeDesc(final int idBill) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY idConcept DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idBill);
+    return queryConcepts("SELECT * FROM BillConcepts WHERE idBill LIKE ? ORDER BY idConcept DESC", idBill);
+  }
+
+  @Override
+  public BillConcept getConcept(final int idConcept) {
+    final List<BillConcept> _result = queryConcepts("SELECT * FROM BillConcepts WHERE idConcept LIKE ?", idConcept);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  @Override
+  public BillConcept getLastConcept() {
+    final List<BillConcept> _result = queryConcepts("SELECT * FROM BillConcepts ORDER BY idConcept DESC LIMIT 1", null);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  /**
+   * Runs a query over BillConcepts with at most one bound id and reads every row.
+   */
+  private List<BillConcept> queryConcepts(final String _sql, final Integer id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, id == null ? 0 : 1);
+    if (id != null) {
+      _statement.bindLong(1, id);
+    }
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
@@ -556,96 +290,6 @@ public final class BillConceptDao_Impl implements BillConceptDao {
         _tmpActive = _tmp == null ? null : _tmp != 0;
         _item = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
         _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public BillConcept getConcept(final int idConcept) {
-    final String _sql = "SELECT * FROM BillConcepts WHERE idConcept LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, idConcept);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final BillConcept _result;
-      if(_cursor.moveToFirst()) {
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _result = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public BillConcept getLastConcept() {
-    final String _sql = "SELECT * FROM BillConcepts ORDER BY idConcept DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfIdConcept = _cursor.getColumnIndexOrThrow("idConcept");
-      final int _cursorIndexOfIdBill = _cursor.getColumnIndexOrThrow("idBill");
-      final int _cursorIndexOfNameConcept = _cursor.getColumnIndexOrThrow("NameConcept");
-      final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Value");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Active");
-      final BillConcept _result;
-      if(_cursor.moveToFirst()) {
-        final int _tmpIdConcept;
-        _tmpIdConcept = _cursor.getInt(_cursorIndexOfIdConcept);
-        final int _tmpIdBill;
-        _tmpIdBill = _cursor.getInt(_cursorIndexOfIdBill);
-        final String _tmpNameConcept;
-        _tmpNameConcept = _cursor.getString(_cursorIndexOfNameConcept);
-        final Float _tmpValue;
-        if (_cursor.isNull(_cursorIndexOfValue)) {
-          _tmpValue = null;
-        } else {
-          _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        }
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _result = new BillConcept(_tmpIdConcept,_tmpIdBill,_tmpNameConcept,_tmpValue,_tmpActive);
-      } else {
-        _result = null;
       }
       return _result;
     } finally {
