@@ -18,7 +18,7 @@ public class LaunchTest extends AppTest {
         assertEquals("1", db.UserDao().getCurrency().get(0).getValue());
         assertEquals("1", db.UserDao().getSuggestions().get(0).getValue());
         assertEquals(3, db.UserDao().getDatas().size());
-        assertEquals("1", String.valueOf(db.BillDao().getBill(1).getIdBill()));
+        assertEquals(app.getString(R.string.myAccount), db.BillDao().getBill(1).getNameBill());
 
         db.UserDao().setLanguage("es");
         Robolectric.buildActivity(LauncherActivity.class).setup();
