@@ -168,114 +168,22 @@ public final class UsuarioDao_Impl implements UsuarioDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfNombre = _cursor.getColumnIndexOrThrow("nombre");
-      final int _cursorIndexOfImagen = _cursor.getColumnIndexOrThrow("imagen");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
-      final Usuario _result;
-      if(_cursor.moveToFirst()) {
-        final int _tmpId;
-        _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final String _tmpNombre;
-        _tmpNombre = _cursor.getString(_cursorIndexOfNombre);
-        final byte[] _tmpImagen;
-        _tmpImagen = _cursor.getBlob(_cursorIndexOfImagen);
-        _result = new Usuario(_tmpId,_tmpNombre,_tmpImagen);
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _result.setActive(_tmpActive);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    final List<Usuario> _result = readUsuarios(_statement);
+    return _result.isEmpty() ? null : _result.get(0);
   }
 
   @Override
   public List<Usuario> getUsuarios() {
     final String _sql = "SELECT DISTINCT * FROM usuarios WHERE nombre NOT IN ( SELECT nombre FROM usuarios WHERE imagen IN ( SELECT imagen FROM usuarios) )ORDER BY nombre ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfNombre = _cursor.getColumnIndexOrThrow("nombre");
-      final int _cursorIndexOfImagen = _cursor.getColumnIndexOrThrow("imagen");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
-      final List<Usuario> _result = new ArrayList<Usuario>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final Usuario _item;
-        final int _tmpId;
-        _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final String _tmpNombre;
-        _tmpNombre = _cursor.getString(_cursorIndexOfNombre);
-        final byte[] _tmpImagen;
-        _tmpImagen = _cursor.getBlob(_cursorIndexOfImagen);
-        _item = new Usuario(_tmpId,_tmpNombre,_tmpImagen);
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item.setActive(_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return readUsuarios(_statement);
   }
 
   @Override
   public List<Usuario> getAllUsuarios() {
     final String _sql = "SELECT * FROM usuarios ORDER BY nombre ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfNombre = _cursor.getColumnIndexOrThrow("nombre");
-      final int _cursorIndexOfImagen = _cursor.getColumnIndexOrThrow("imagen");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
-      final List<Usuario> _result = new ArrayList<Usuario>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final Usuario _item;
-        final int _tmpId;
-        _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final String _tmpNombre;
-        _tmpNombre = _cursor.getString(_cursorIndexOfNombre);
-        final byte[] _tmpImagen;
-        _tmpImagen = _cursor.getBlob(_cursorIndexOfImagen);
-        _item = new Usuario(_tmpId,_tmpNombre,_tmpImagen);
-        final Boolean _tmpActive;
-        final Integer _tmp;
-        if (_cursor.isNull(_cursorIndexOfActive)) {
-          _tmp = null;
-        } else {
-          _tmp = _cursor.getInt(_cursorIndexOfActive);
-        }
-        _tmpActive = _tmp == null ? null : _tmp != 0;
-        _item.setActive(_tmpActive);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return readUsuarios(_statement);
   }
 
   @Override
@@ -333,6 +241,13 @@ public final class UsuarioDao_Impl implements UsuarioDao {
     } else {
       _statement.bindBlob(_argIndex, imagen);
     }
+    return readUsuarios(_statement);
+  }
+
+  /**
+   * Runs a bound query over usuarios and reads every row, active set after construction.
+   */
+  private List<Usuario> readUsuarios(final RoomSQLiteQuery _statement) {
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
