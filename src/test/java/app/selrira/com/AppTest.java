@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -100,5 +102,25 @@ public abstract class AppTest {
             db.BillConsumDao().addConsum(new BillConsum(idConcept, (int) consums[i], consums[i + 1], true));
         }
         return idConcept;
+    }
+
+    protected void paid(int idUser, float input) {
+        BillUser user = db.BillUserDao().getUser(idUser);
+        user.setInput(input);
+        db.BillUserDao().updateUser(user);
+    }
+
+    /** Clicks the item with this id in the popup menu now shown; returns the menu's item count. */
+    protected int clickPopupItem(int itemId) {
+        idle();
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
+                menu.performItemClick(null, i, itemId);
+                idle();
+                return menu.getAdapter().getCount();
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
     }
 }

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -24,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 public class BillScreenTest extends AppTest {
 
@@ -152,24 +147,5 @@ public class BillScreenTest extends AppTest {
     private static View row(MainBill screen, int position) {
         ListView list = screen.findViewById(R.id.ConceptsView);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /** Clicks an item of the shown appcompat PopupMenu; returns its item count. */
-    private static int clickPopupItem(int itemId) {
-        idle();
-        List<View> windows = WindowInspector.getGlobalWindowViews();
-        View view = windows.get(windows.size() - 1);
-        while (!(view instanceof ListView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        ListView menu = (ListView) view;
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
-                menu.performItemClick(null, i, itemId);
-                idle();
-                return menu.getAdapter().getCount();
-            }
-        }
-        throw new AssertionError("no menu item " + itemId);
     }
 }

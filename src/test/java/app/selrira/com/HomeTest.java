@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -46,14 +45,7 @@ public class HomeTest extends AppTest {
 
     private void chooseMenuItem(MainActivity home, int itemId) {
         home.showMenu(home.findViewById(R.id.settingsButton));
-        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + itemId);
+        clickPopupItem(itemId);
     }
 
     private void swipeLeft(View swipe, float by) {

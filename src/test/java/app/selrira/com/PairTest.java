@@ -14,12 +14,6 @@ import java.util.List;
 
 public class PairTest extends AppTest {
 
-    private void paid(int idUser, float input) {
-        BillUser user = db.BillUserDao().getUser(idUser);
-        user.setInput(input);
-        db.BillUserDao().updateUser(user);
-    }
-
     private List<String> payments(MainPair screen) {
         ListView list = screen.findViewById(R.id.pairView);
         List<String> rows = new ArrayList<>();

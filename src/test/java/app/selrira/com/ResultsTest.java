@@ -31,12 +31,6 @@ public class ResultsTest extends AppTest {
         screen = start(MainResults.class, "idBill", String.valueOf(idBill));
     }
 
-    private void paid(int idUser, float input) {
-        BillUser user = db.BillUserDao().getUser(idUser);
-        user.setInput(input);
-        db.BillUserDao().updateUser(user);
-    }
-
     private View row(int position) {
         ListView list = screen.findViewById(R.id.resultsView);
         return list.getAdapter().getView(position, null, list);
