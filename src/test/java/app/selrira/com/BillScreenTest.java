@@ -145,7 +145,6 @@ public class BillScreenTest extends AppTest {
     }
 
     private static View row(MainBill screen, int position) {
-        ListView list = screen.findViewById(R.id.ConceptsView);
-        return list.getAdapter().getView(position, null, list);
+        return row((ListView) screen.findViewById(R.id.ConceptsView), position);
     }
 }

@@ -16,7 +16,7 @@ public class CurrencyTest extends AppTest {
     public void pickedCurrencyIsStoredOpensHomeAndNewBillsTakeIt() {
         CurrencyActivity screen = start(CurrencyActivity.class);
         ListView list = screen.findViewById(R.id.currenciesView);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.card_view).performClick();
+        row(list, 1).findViewById(R.id.card_view).performClick();
 
         assertEquals("2", db.UserDao().getCurrency().get(0).getValue());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -32,7 +32,7 @@ public class CurrencyTest extends AppTest {
         String[] symbols = {"$", "€", "¥", "£", "₣", "$"};
         assertEquals(6, list.getAdapter().getCount());
         for (int i = 0; i < 6; i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             assertEquals(symbols[i], ((TextView) row.findViewById(R.id.symbol)).getText().toString());
             row.findViewById(R.id.card_view).performClick();
             assertEquals(String.valueOf(i + 1), db.UserDao().getCurrency().get(0).getValue());

@@ -12,10 +12,6 @@ import org.robolectric.Robolectric;
 
 public class LanguageTest extends AppTest {
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     /** On first run a picked language is stored, goes on to the currency choice, and home then speaks it. */
     @Test
     public void firstRunPickStoresLanguageOpensCurrencyAndHomeShowsIt() {

@@ -18,7 +18,7 @@ public class PairTest extends AppTest {
         ListView list = screen.findViewById(R.id.pairView);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             rows.add(((TextView) row.findViewById(R.id.payerName)).getText() + " pays "
                     + ((TextView) row.findViewById(R.id.recipientName)).getText() + " "
                     + ((TextView) row.findViewById(R.id.quantity)).getText());

@@ -32,8 +32,7 @@ public class ResultsTest extends AppTest {
     }
 
     private View row(int position) {
-        ListView list = screen.findViewById(R.id.resultsView);
-        return list.getAdapter().getView(position, null, list);
+        return row((ListView) screen.findViewById(R.id.resultsView), position);
     }
 
     private static String text(View view, int id) {
@@ -148,7 +147,7 @@ public class ResultsTest extends AppTest {
         ListView list = details.findViewById(R.id.resultsView);
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View line = list.getAdapter().getView(i, null, list);
+            View line = row(list, i);
             lines.add(text(line, R.id.concept) + " " + text(line, R.id.quantity) + " "
                     + text(line, R.id.cost) + " " + text(line, R.id.total));
         }
