@@ -35,10 +35,10 @@ public interface BillConceptDao {
     @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY NameConcept DESC")
     List<BillConcept> getConceptsByBillSortNameDesc(int idBill);
 
-    @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY Value*(LENGTH(Value)-LENGTH(REPLACE(Value,'/',''))) ASC")
+    @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY Value ASC")
     List<BillConcept> getConceptsByBillSortValueAsc(int idBill);
 
-    @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY Value*(LENGTH(Value)-LENGTH(REPLACE(Value,'/',''))) DESC")
+    @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY Value DESC")
     List<BillConcept> getConceptsByBillSortValueDesc(int idBill);
 
     @Query("SELECT * FROM BillConcepts WHERE idBill LIKE :idBill ORDER BY idConcept ASC")

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,11 +186,18 @@ public class ImagePicker {
                             .openAssetFileDescriptor(theUri, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // A Uri that cannot be opened gives no bitmap.
+            return null;
         }
 
         Bitmap actuallyUsableBitmap =
                 BitmapFactory.decodeFileDescriptor(
                         fileDescriptor.getFileDescriptor(), null, options);
+        try {
+            fileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Log.d(TAG, options.inSampleSize + " sample method bitmap ... " +
                 actuallyUsableBitmap.getWidth() + " " + actuallyUsableBitmap.getHeight());
@@ -205,6 +213,9 @@ public class ImagePicker {
         int i = 0;
         do {
             bm = decodeBitmap(context, selectedImage, sampleSizes[i]);
+            if (bm == null) {
+                return null;
+            }
             Log.d(TAG, "resizer: new bitmap width = " + bm.getWidth());
             i++;
         } while (bm.getWidth() < minWidthQuality && i < sampleSizes.length);

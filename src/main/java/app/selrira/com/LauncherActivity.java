@@ -22,10 +22,10 @@ public class LauncherActivity  extends AppCompatActivity {
             UsuarioDatabase.getInstance(this).UserDao().addData(new UserData(3, "1"));
         }
 
-        // No stored language means first run: store the device locale and the extra setting row
+        // No stored language means first run: store the device's language code and the extra setting row
         // before choosing.
         if (UsuarioDatabase.getInstance(this).UserDao().getLanguage().size() == 0) {
-                UsuarioDatabase.getInstance(this).UserDao().addData(new UserData(1, getResources().getConfiguration().locale.toString()));
+                UsuarioDatabase.getInstance(this).UserDao().addData(new UserData(1, getResources().getConfiguration().locale.getLanguage()));
                 UsuarioDatabase.getInstance(this).UserDao().addData(new UserData(2, "1"));
                 Intent intent = new Intent(this, LanguageActivity.class);
                 startActivity(intent);

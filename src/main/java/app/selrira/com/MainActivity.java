@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void updateList() {
 
-        // With bills, the list shows them and the info card is hidden. With none, the info card
-        // opens MainUsers when tapped.
+        // With bills, the list shows them and the info card is hidden. With none, the list is
+        // emptied and the info card shows; it opens MainUsers when tapped.
         List<Bill> bills = appDb.BillDao().getBills();
 
         ListView   lv = findViewById(R.id.BillsView) ;
@@ -124,6 +124,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         else {
+            lv.setAdapter(null);
+            rl.setVisibility(View.VISIBLE);
 
             rl.setOnClickListener(new View.OnClickListener() {
 

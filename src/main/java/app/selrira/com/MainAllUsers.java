@@ -103,11 +103,12 @@ public class MainAllUsers  extends AppCompatActivity {
 
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.infoCard);
 
-        // With no users, the info card stays visible and opens UserEdition when tapped.
+        // With no users, the info card shows and opens UserEdition when tapped.
         if (users.size()>0){
             rl.setVisibility(View.INVISIBLE);
         }
         else {
+            rl.setVisibility(View.VISIBLE);
             rl.setOnClickListener(new View.OnClickListener() {
 
                 @Override

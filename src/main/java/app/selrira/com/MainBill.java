@@ -250,7 +250,10 @@ public class MainBill extends AppCompatActivity {
                 findViewById(R.id.inputsButton).setVisibility(View.VISIBLE);
             }
         } else {
-            // With no concepts, tapping the info card opens MainConcept with idConcept "0".
+            // With no concepts, the list is emptied and the info card shows; tapping it opens
+            // MainConcept with idConcept "0".
+            ((ListView) findViewById(R.id.ConceptsView)).setAdapter(null);
+            infoCard.setVisibility(View.VISIBLE);
             infoCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

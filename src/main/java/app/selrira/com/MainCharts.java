@@ -148,11 +148,11 @@ public class MainCharts extends AppCompatActivity {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
-        xAxis.setTextColor(Color.WHITE);
+        xAxis.setTextColor(Color.BLACK);
         xAxis.setTextSize(13f);
 
         xAxis.setLabelCount(5);
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
 
         // Granularity 1 keeps labels on whole indices, which IndexAxisValueFormatter maps to
         // concept names.

@@ -155,8 +155,12 @@ public class MainConcept extends AppCompatActivity {
                 }else{
                     // The typed amount is made positive and then multiplied by sign[0], so the
                     // stored sign comes only from sign[0]. A decimal comma is turned into a dot
-                    // first. Text that is not a number, such as ".", makes parseFloat throw.
-                    value = sign[0] * Math.abs(Float.parseFloat(conceptValue.getText().toString().replace(",",".")));
+                    // first. Text that is not a number, such as ".", is stored as 0.
+                    try {
+                        value = sign[0] * Math.abs(Float.parseFloat(conceptValue.getText().toString().replace(",",".")));
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                 }
 
                 // An idConcept extra of "0" means a new concept is being created.
@@ -185,17 +189,22 @@ public class MainConcept extends AppCompatActivity {
                     // builds them from the adapter.
                     EditText usersCostField = item.findViewById(R.id.costValue);
                     CheckBox usersCostCheckBox = item.findViewById(R.id.checkBox);
-                    costConsum = usersCostField.getText().toString();
+                    costConsum = usersCostField.getText().toString().replace(",", ".");
                     costVoluntary = usersCostCheckBox.isChecked();
 
                     // An empty field is stored as 0 and keeps the checkbox state. Any typed cost
-                    // forces costVoluntary to true.
+                    // forces costVoluntary to true; one that is not a number, such as ".", is 0.
                     if (costConsum.equals("")){
                         costConsum = "0";
 
                     }else{
                         // The costVoluntary has always to be true
                         costVoluntary = true;
+                        try {
+                            Float.parseFloat(costConsum);
+                        } catch (NumberFormatException e) {
+                            costConsum = "0";
+                        }
                     }
 
                     // Round the cost of the consumption to save in database
@@ -241,6 +250,7 @@ public class MainConcept extends AppCompatActivity {
                                     intent.putExtra("id", String.valueOf(idBill));
 
                                     startActivity(intent);
+                                    finish();
                                 }})
                             .setNegativeButton(R.string.cancel, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                 }

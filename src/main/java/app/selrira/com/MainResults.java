@@ -73,7 +73,7 @@ public class MainResults extends AppCompatActivity {
         ListView resultsView = findViewById (R.id.resultsView);
         resultsView.setAdapter(adapter);
 
-        returnButton.setOnClickListener(new View.OnClickListener() {
+        pairButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // MainPair reads the bill id under "idBill".
@@ -87,7 +87,7 @@ public class MainResults extends AppCompatActivity {
 
 
 
-        pairButton.setOnClickListener(new View.OnClickListener() {
+        returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // MainActivity gets the bill id under "id", not "idBill".

@@ -159,9 +159,10 @@ public class UserEdition extends AppCompatActivity {
 
             if (imagen != null) {
                 imageButton.setImageBitmap(imagen);
-            } else {
-                // A cancelled or failed pick resets to the camera placeholder, which is what a
-                // later save will store.
+            } else if (idUsuario.equals("")) {
+                // A cancelled or failed pick resets a new user's picture to the camera
+                // placeholder, which is what a later save will store. An edited user keeps the
+                // picture shown.
                 imageButton.setImageResource(R.drawable.camera);
             }
         }

@@ -124,6 +124,19 @@ public class BillScreenTest extends AppTest {
         assertEquals(0, db.BillConceptDao().getConceptsByBill(idBill).size());
     }
 
+    /** Job 10: once the last concept is gone, resuming empties the list and shows the info card. */
+    @Test
+    public void resumingWithoutConceptsEmptiesTheListAndShowsTheInfoCard() {
+        int idBill = bill("Trip");
+        int taxi = concept(idBill, "Taxi", 12.5f);
+        ActivityController<MainBill> controller = Robolectric.buildActivity(MainBill.class,
+                new Intent(app, MainBill.class).putExtra("id", String.valueOf(idBill))).setup();
+        db.BillConceptDao().supressConcept(taxi);
+        MainBill screen = controller.pause().resume().get();
+        assertNull(((ListView) screen.findViewById(R.id.ConceptsView)).getAdapter());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.infoCard).getVisibility());
+    }
+
     /** Job 10: a bill screen under another keeps its own name and currency. */
     @Test
     public void aBillScreenUnderAnotherKeepsItsOwnNameAndCurrency() {

@@ -100,6 +100,26 @@ public class ConceptTest extends AppTest {
         Intent bill = nextStarted();
         assertEquals(MainBill.class.getName(), bill.getComponent().getClassName());
         assertEquals(String.valueOf(idBill), bill.getStringExtra("id"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 11: an amount or cost that is only a separator saves 0; a cost's decimal comma is a dot. */
+    @Test
+    public void separatorOnlyAmountsSaveZero() {
+        int idBill = bill("Trip", "Ana", "Ben");
+        MainConcept screen = start(MainConcept.class, "idBill", String.valueOf(idBill), "idConcept", "0");
+        idle();
+        ((EditText) screen.findViewById(R.id.conceptValue)).setText(".");
+        ListView rows = screen.findViewById(R.id.usersView);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.costValue)).setText(",");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.costValue)).setText("2,5");
+        screen.findViewById(R.id.saveButton).performClick();
+
+        BillConcept saved = db.BillConceptDao().getLastConcept();
+        assertEquals(0f, saved.getValue(), 0f);
+        Map<Integer, BillConsum> consums = consums(saved.getIdConcept());
+        assertEquals(0f, consums.get(billUser(idBill, "Ana")).getValue(), 0f);
+        assertEquals(2.5f, consums.get(billUser(idBill, "Ben")).getValue(), 0f);
     }
 
     private Map<Integer, BillConsum> consums(int idConcept) {

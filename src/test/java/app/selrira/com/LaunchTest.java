@@ -13,7 +13,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void firstStartSeedsSettingsAndAsksLanguageThenLaterStartsOpenHome() {
         assertEquals(LanguageActivity.class.getName(), firstScreen.getComponent().getClassName());
-        assertEquals(app.getResources().getConfiguration().locale.toString(),
+        assertEquals(app.getResources().getConfiguration().locale.getLanguage(),
                 db.UserDao().getLanguage().get(0).getValue());
         assertEquals("1", db.UserDao().getCurrency().get(0).getValue());
         assertEquals("1", db.UserDao().getSuggestions().get(0).getValue());

@@ -34,7 +34,7 @@ public class PairTest extends AppTest {
         concept(idBill, "Dinner", 45f, ana, 10f, billUser(idBill, "Ben"), 20f, billUser(idBill, "Cal"), 15f);
         paid(ana, 40f);
 
-        start(MainResults.class, "idBill", String.valueOf(idBill)).findViewById(R.id.returnButton).performClick();
+        start(MainResults.class, "idBill", String.valueOf(idBill)).findViewById(R.id.pairButton).performClick();
         MainPair screen = Robolectric.buildActivity(MainPair.class, nextStarted()).setup().get();
 
         assertEquals(List.of("Ben pays Ana 20.00$", "Cal pays Ana 10.00$"), payments(screen));

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -95,7 +96,10 @@ public class PeopleTest extends AppTest {
         assertNull(db.usuarioDao().getUsuario(id));
     }
 
-    /** Job 8: chooser; a picked image shows downscaled, a cancelled pick the placeholder. */
+    /**
+     * Job 8: chooser; a picked image shows downscaled, an unreadable or cancelled pick the
+     * placeholder, and an edited person keeps its picture after a cancelled pick.
+     */
     @Test
     public void pickedPhotoShowsAndCancelledPickRestoresThePlaceholder() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -118,8 +122,20 @@ public class PeopleTest extends AppTest {
         int width = ((BitmapDrawable) button.getDrawable()).getBitmap().getWidth();
         assertTrue(width >= 400 && width < 1200);
 
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "gone.png"))));
+        assertEquals(R.drawable.camera, shadowOf(button.getDrawable()).getCreatedFromResId());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertEquals(R.drawable.camera, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        db.usuarioDao().addUsuario(new Usuario("Ana", Files.readAllBytes(png.toPath())));
+        String id = String.valueOf(db.usuarioDao().getAllUsuarios().get(0).getId());
+        UserEdition edit = start(UserEdition.class, "idUsuario", id);
+        edit.findViewById(R.id.imageButton).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        edit.findViewById(R.id.saveButton).performClick();
+        byte[] kept = db.usuarioDao().getUsuario(id).getImagen();
+        assertEquals(1200, BitmapFactory.decodeByteArray(kept, 0, kept.length).getWidth());
     }
 
     /** Job 9: a bill's people come first; taps add a person, then toggle the BillUser. */

@@ -93,11 +93,11 @@ public class ResultsTest extends AppTest {
         assertFalse(db.BillUserDao().getUser(billUser(idBill, "Ben")).getChecked());
         assertEquals(screen.getString(R.string.checkAsCompleted), check.getText().toString());
 
-        screen.findViewById(R.id.returnButton).performClick();
+        screen.findViewById(R.id.pairButton).performClick();
         Intent pair = nextStarted();
         assertEquals(MainPair.class.getName(), pair.getComponent().getClassName());
         assertEquals(String.valueOf(idBill), pair.getStringExtra("idBill"));
-        screen.findViewById(R.id.pairButton).performClick();
+        screen.findViewById(R.id.returnButton).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
