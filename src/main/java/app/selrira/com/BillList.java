@@ -1,5 +1,6 @@
 package app.selrira.com;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class BillList extends BaseAdapter {
         return bills.size();
     }
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -54,32 +55,31 @@ public class BillList extends BaseAdapter {
 
         LanguageUtils.updateLanguage(mContext);
 
-        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
-        String Moneda = Currency.getSymbol(bills.get(position).getIdCurrency());
+        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        String currencySymbol = Currency.getSymbol(bills.get(position).getIdCurrency());
 
-        View gridView = new View(mContext);
         // A new row view is inflated on every call and convertView is not reused, so each row's
         // listeners hold their own position.
-        gridView = inflater.inflate(R.layout.bill_list, null);
+        View rowView = inflater.inflate(R.layout.bill_list, null);
 
-        TextView viewUserName = gridView.findViewById(R.id.nameBill);
-        viewUserName.setText(bills.get(position).getNameBill());
+        TextView viewBillName = rowView.findViewById(R.id.nameBill);
+        viewBillName.setText(bills.get(position).getNameBill());
 
-        TextView viewUserDate = gridView.findViewById(R.id.dateBill);
-        viewUserDate.setText(formatDate(bills.get(position).getUpdateDateBill()));
+        TextView viewBillDate = rowView.findViewById(R.id.dateBill);
+        viewBillDate.setText(formatDate(bills.get(position).getUpdateDateBill()));
 
-        TextView viewTotalBill = gridView.findViewById(R.id.costBill);
+        TextView viewTotalBill = rowView.findViewById(R.id.costBill);
         // The bill total is queried from the database each time the row is drawn.
         BillTotal totalCostsBill = appDb.BillConceptDao().getTotalValueFromBill(bills.get(position).getIdBill());
         // "0.00" always prints two decimals, so 12.5 becomes "12.50", and the currency symbol
         // follows it. The decimal separator comes from the default locale.
-        viewTotalBill.setText(this.df.format(totalCostsBill.total) + Moneda);
+        viewTotalBill.setText(this.df.format(totalCostsBill.total) + currencySymbol);
 
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.swipeLayout = (SwipeRevealLayout) gridView.findViewById(R.id.swipe_layout);
-        viewHolder.frontView = gridView.findViewById(R.id.front_layout);
-        viewHolder.deleteView = gridView.findViewById(R.id.delete_layout);
-        viewHolder.textView = (TextView) gridView.findViewById(R.id.text);
+        viewHolder.swipeLayout = rowView.findViewById(R.id.swipe_layout);
+        viewHolder.frontView = rowView.findViewById(R.id.front_layout);
+        viewHolder.deleteView = rowView.findViewById(R.id.delete_layout);
+        viewHolder.textView = rowView.findViewById(R.id.text);
 
         viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,18 +114,16 @@ public class BillList extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                Intent MainBill = new Intent(mContext, MainBill.class);
+                Intent billIntent = new Intent(mContext, MainBill.class);
 
                 // The id travels as a String under the key "id", so the receiving activity must
                 // read it as a String.
-                String EXTRA_MESSAGE = "id";
-                String id = String.valueOf(bills.get(position).getIdBill());
-                MainBill.putExtra(EXTRA_MESSAGE, id);
-                mContext.startActivity(MainBill);
+                billIntent.putExtra("id", String.valueOf(bills.get(position).getIdBill()));
+                mContext.startActivity(billIntent);
             }
         });
 
-        return gridView;
+        return rowView;
     }
 
     private class ViewHolder {
@@ -138,34 +136,34 @@ public class BillList extends BaseAdapter {
     /**
      * Expects year-month-day joined by '-', optionally followed by a space; anything after the
      * space is dropped. The month must be a two-digit key from "01" to "12": any other value makes
-     * arrayMonths.get return null, and unboxing it throws. A null date or fewer than three parts
+     * monthNames.get return null, and unboxing it throws. A null date or fewer than three parts
      * also throws.
      */
     public String formatDate(String date){
 
-        HashMap<String, Integer> arrayMonths = new HashMap();
+        HashMap<String, Integer> monthNames = new HashMap<>();
 
-        arrayMonths.put("01", R.string.january);
-        arrayMonths.put("02", R.string.february);
-        arrayMonths.put("03", R.string.march);
-        arrayMonths.put("04", R.string.april);
-        arrayMonths.put("05", R.string.may);
-        arrayMonths.put("06", R.string.june);
-        arrayMonths.put("07", R.string.july);
-        arrayMonths.put("08", R.string.august);
-        arrayMonths.put("09", R.string.september);
-        arrayMonths.put("10", R.string.october);
-        arrayMonths.put("11", R.string.november);
-        arrayMonths.put("12", R.string.december);
+        monthNames.put("01", R.string.january);
+        monthNames.put("02", R.string.february);
+        monthNames.put("03", R.string.march);
+        monthNames.put("04", R.string.april);
+        monthNames.put("05", R.string.may);
+        monthNames.put("06", R.string.june);
+        monthNames.put("07", R.string.july);
+        monthNames.put("08", R.string.august);
+        monthNames.put("09", R.string.september);
+        monthNames.put("10", R.string.october);
+        monthNames.put("11", R.string.november);
+        monthNames.put("12", R.string.december);
 
-        String dateToViewLayout1 = date.split(" ")[0];
-        String[] parts = dateToViewLayout1.split("-");
+        String datePart = date.split(" ")[0];
+        String[] parts = datePart.split("-");
 
         // The output order is label, day, separator, month name, separator, year.
         return mContext.getResources().getString(R.string.last_update) +
                 parts[2] +
                 mContext.getResources().getString(R.string.date_format_1) +
-                mContext.getResources().getString(arrayMonths.get(parts[1])) +
+                mContext.getResources().getString(monthNames.get(parts[1])) +
                 mContext.getResources().getString(R.string.date_format_2) +
                 parts[0];
 

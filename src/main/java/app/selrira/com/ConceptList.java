@@ -33,9 +33,9 @@ public class ConceptList extends BaseAdapter {
     private String currency;
 
     public ConceptList(Activity context,
-                       List<BillConcept> conceptos, String currency) {
+                       List<BillConcept> concepts, String currency) {
         mContext = context;
-        billConcepts = conceptos;
+        billConcepts = concepts;
         appDb = UsuarioDatabase.getInstance(mContext);
         df = new DecimalFormat("0.00");
         this.currency = currency;
@@ -48,7 +48,7 @@ public class ConceptList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -61,12 +61,11 @@ public class ConceptList extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = new View(mContext);
-        rowView = inflater.inflate(R.layout.bill_concept_list, null);
-        final TextView txtTitle = (TextView) rowView.findViewById(R.id.nameConcept);
+        View rowView = inflater.inflate(R.layout.bill_concept_list, null);
+        final TextView txtTitle = rowView.findViewById(R.id.nameConcept);
         txtTitle.setText(billConcepts.get(position).getNameConcept());
 
-        final TextView txtCost = (TextView) rowView.findViewById(R.id.costConcept);
+        final TextView txtCost = rowView.findViewById(R.id.costConcept);
         // Always two decimals with the symbol appended. For example, 12.5 with "€" gives "12.50€",
         // using the default locale's decimal separator.
         txtCost.setText(df.format(billConcepts.get(position).getValue()) + currency);
@@ -76,16 +75,16 @@ public class ConceptList extends BaseAdapter {
                 appDb.BillConceptDao().getUsersFromConcept(billConcepts.get(position).getIdConcept());
 
         List<CircleImageView> listPhotos = new ArrayList<>();
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto1));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto2));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto3));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto4));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto5));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto6));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto7));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto8));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto9));
-        listPhotos.add((CircleImageView) rowView.findViewById(R.id.userPhoto10));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto1));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto2));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto3));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto4));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto5));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto6));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto7));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto8));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto9));
+        listPhotos.add(rowView.findViewById(R.id.userPhoto10));
 
         // There are ten photo slots. With 13 members, the first ten get a slot and this ends at 3,
         // shown as "+3".
@@ -106,16 +105,16 @@ public class ConceptList extends BaseAdapter {
         // The extra-people box is only written when there are more than ten members. Otherwise it
         // keeps its layout text.
         if (extraPeople > 0) {
-            TextView extraPeopleBox = (TextView) rowView.findViewById(R.id.extraPeople);
+            TextView extraPeopleBox = rowView.findViewById(R.id.extraPeople);
             extraPeopleBox.setText("+" + extraPeople);
         }
 
         // The holder is built fresh for each row and only serves to reach the swipe views below.
         final ConceptList.ViewHolder viewHolder = new ConceptList.ViewHolder();
-        viewHolder.swipeLayout = (SwipeRevealLayout)rowView.findViewById(R.id.swipe_layout);
+        viewHolder.swipeLayout = rowView.findViewById(R.id.swipe_layout);
         viewHolder.frontView = rowView.findViewById(R.id.front_layout);
         viewHolder.deleteView = rowView.findViewById(R.id.delete_layout);
-        viewHolder.textView = (TextView)rowView.findViewById(R.id.text);
+        viewHolder.textView = rowView.findViewById(R.id.text);
 
 
 

@@ -36,7 +36,7 @@ public class CurrencyList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -50,14 +50,13 @@ public class CurrencyList extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = new View(mContext);
-        rowView = inflater.inflate(R.layout.currency_list, null);
-        final TextView txtTitle = (TextView) rowView.findViewById(R.id.name);
+        View rowView = inflater.inflate(R.layout.currency_list, null);
+        final TextView txtTitle = rowView.findViewById(R.id.name);
         // setText(int) treats the name as a string resource id.
         txtTitle.setText(currencies[position].getNameCurrency());
-        final TextView symbol = (TextView) rowView.findViewById(R.id.symbol);
+        final TextView symbol = rowView.findViewById(R.id.symbol);
         symbol.setText(currencies[position].getSymbolCurrency());
-        CardView cardView = (CardView)rowView.findViewById(R.id.card_view);
+        CardView cardView = rowView.findViewById(R.id.card_view);
 
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class DetailsList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -48,12 +48,11 @@ public class DetailsList extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DecimalFormat df = new DecimalFormat("0.00");
-        View rowView = new View(mContext);
-        rowView = inflater.inflate(R.layout.details_list, null);
-        final TextView concept = (TextView) rowView.findViewById(R.id.concept);
-        final TextView quantity = (TextView) rowView.findViewById(R.id.quantity);
-        final TextView cost = (TextView) rowView.findViewById(R.id.cost);
-        final TextView total = (TextView) rowView.findViewById(R.id.total);
+        View rowView = inflater.inflate(R.layout.details_list, null);
+        final TextView concept = rowView.findViewById(R.id.concept);
+        final TextView quantity = rowView.findViewById(R.id.quantity);
+        final TextView cost = rowView.findViewById(R.id.cost);
+        final TextView total = rowView.findViewById(R.id.total);
         String quantityText;
         concept.setText(costs.get(position).getConcept());
 

@@ -37,30 +37,29 @@ public class InputList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return users.get(i).getIdUser();
+    public long getItemId(int position) {
+        return users.get(position).getIdUser();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DecimalFormat df = new DecimalFormat("0.00");
-        View rowView = new View(mContext);
-        rowView = inflater.inflate(R.layout.input_list, null);
-        final TextView namePerson = (TextView) rowView.findViewById(R.id.userName);
+        View rowView = inflater.inflate(R.layout.input_list, null);
+        final TextView namePerson = rowView.findViewById(R.id.userName);
         namePerson.setText(users.get(position).getNameUser());
 
-        final CircleImageView photo = (CircleImageView) rowView.findViewById(R.id.userPhoto);
+        final CircleImageView photo = rowView.findViewById(R.id.userPhoto);
         byte[] photoUser = users.get(position).getPhotoUser();
         // getPhotoUser must not be null here, since its length is read.
         photo.setImageBitmap(BitmapFactory.decodeByteArray(photoUser, 0, photoUser.length));
 
-        final EditText inputValue = (EditText) rowView.findViewById(R.id.inputValue);
+        final EditText inputValue = rowView.findViewById(R.id.inputValue);
 
             // Only amounts of at least 0.01 are prefilled, so a zero amount leaves the field
             // empty.

@@ -45,27 +45,26 @@ public class LanguageList extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The row id is the position.
-        return arg0;
+        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View gridViewAndroid = new View(mContext);
         // convertView is not reused; each call inflates a new row.
-        gridViewAndroid = mInflater.inflate(R.layout.language_list, null);
-        TextView txt = (TextView) gridViewAndroid.findViewById(R.id.name);
+        View rowView = inflater.inflate(R.layout.language_list, null);
+        TextView txt = rowView.findViewById(R.id.name);
         // getName() is a string resource id, so this setText overload resolves it in the current
         // locale.
         txt.setText(languages[position].getName());
 
-        ImageView img = (ImageView) gridViewAndroid.findViewById(R.id.flag);
+        ImageView img = rowView.findViewById(R.id.flag);
         img.setImageDrawable(mContext.getDrawable(languages[position].getFlag()));
 
-        CardView card = (CardView) gridViewAndroid.findViewById(R.id.card_view);
+        CardView card = rowView.findViewById(R.id.card_view);
 
         card.setOnClickListener(new View.OnClickListener() {
 
@@ -97,7 +96,7 @@ public class LanguageList extends BaseAdapter {
                                          }
                                      });
 
-        return gridViewAndroid;
+        return rowView;
 
 
                 }

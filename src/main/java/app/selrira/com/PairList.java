@@ -36,7 +36,7 @@ public class PairList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -53,17 +53,17 @@ public class PairList extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.pair_list, null);
         MainPair.Payment payment = payments.get(position);
 
-        TextView payerName = (TextView) rowView.findViewById(R.id.payerName);
+        TextView payerName = rowView.findViewById(R.id.payerName);
         payerName.setText(payment.payer);
-        CircleImageView payerPhoto = (CircleImageView) rowView.findViewById(R.id.payerPhoto);
+        CircleImageView payerPhoto = rowView.findViewById(R.id.payerPhoto);
         payerPhoto.setImageBitmap(BitmapFactory.decodeByteArray(payment.photoPayer, 0, payment.photoPayer.length));
 
-        TextView recipientName = (TextView) rowView.findViewById(R.id.recipientName);
+        TextView recipientName = rowView.findViewById(R.id.recipientName);
         recipientName.setText(payment.recipient);
-        CircleImageView recipientPhoto = (CircleImageView) rowView.findViewById(R.id.recipientPhoto);
+        CircleImageView recipientPhoto = rowView.findViewById(R.id.recipientPhoto);
         recipientPhoto.setImageBitmap(BitmapFactory.decodeByteArray(payment.photoRecipient, 0, payment.photoRecipient.length));
 
-        TextView quantity = (TextView) rowView.findViewById(R.id.quantity);
+        TextView quantity = rowView.findViewById(R.id.quantity);
         quantity.setText(df.format(payment.quantity) + currency);
 
         return rowView;

@@ -26,12 +26,12 @@ import java.util.List;
 public class ResultsList extends BaseAdapter {
     private MainResults mContext;
     private final List<TotalCost> costs;
-    private final String currencySmbol;
+    private final String currencySymbol;
 
-    public ResultsList(MainResults context, List<TotalCost> costs, String currencySmbol) {
+    public ResultsList(MainResults context, List<TotalCost> costs, String currencySymbol) {
         this.mContext = context;
         this.costs = costs;
-        this.currencySmbol = currencySmbol;
+        this.currencySymbol = currencySymbol;
     }
 
 
@@ -73,46 +73,45 @@ public class ResultsList extends BaseAdapter {
 
         // A new row is inflated on every call, so every piece of row state below has to be set
         // again from the TotalCost each time.
-        View rowView = new View(mContext);
-        rowView = inflater.inflate(R.layout.result_list, null);
+        View rowView = inflater.inflate(R.layout.result_list, null);
 
-        TextView name = (TextView) rowView.findViewById(R.id.userName);
+        TextView name = rowView.findViewById(R.id.userName);
         name.setText(costs.get(position).getNameUser());
 
-        CircleImageView photo = (CircleImageView) rowView.findViewById(R.id.userPhoto);
+        CircleImageView photo = rowView.findViewById(R.id.userPhoto);
         byte[] outImage = costs.get(position).getPhotoUser();
         // PhotoUser must not be null here because its length is read directly. If the bytes do not
         // decode, the bitmap is null and the photo stays empty.
         Bitmap theImage = BitmapFactory.decodeByteArray(outImage, 0, outImage.length);
         photo.setImageBitmap(theImage);
 
-        TextView cost = (TextView) rowView.findViewById(R.id.cost);
-        cost.setText(df.format(costs.get(position).getCost()) + currencySmbol);
+        TextView cost = rowView.findViewById(R.id.cost);
+        cost.setText(df.format(costs.get(position).getCost()) + currencySymbol);
 
-        TextView input = (TextView) rowView.findViewById(R.id.input);
-        input.setText(df.format(costs.get(position).getInput()) + currencySmbol);
+        TextView input = rowView.findViewById(R.id.input);
+        input.setText(df.format(costs.get(position).getInput()) + currencySymbol);
 
-        TextView message = (TextView) rowView.findViewById(R.id.message);
-        TextView diff = (TextView) rowView.findViewById(R.id.diff);
+        TextView message = rowView.findViewById(R.id.message);
+        TextView diff = rowView.findViewById(R.id.diff);
         // The sign of Input minus TotalCost picks the text and colour. Input 30 with cost 20 gives
         // +10: receive, "10.00" in green. Input 10 with cost 25 gives -15: pay, shown as "15.00"
         // in red. Exactly zero falls through to the peace text.
-        float a = costs.get(position).getDifference();
-        if (a > 0) {
+        float difference = costs.get(position).getDifference();
+        if (difference > 0) {
             message.setText(R.string.list_result_recieve);
-            diff.setText(df.format(a) + currencySmbol);
+            diff.setText(df.format(difference) + currencySymbol);
             diff.setTextColor(mContext.getResources().getColor(R.color.green));
-        } else if (a < 0) {
+        } else if (difference < 0) {
             message.setText(R.string.list_result_pay);
-            diff.setText(df.format(Math.abs(a)) + currencySmbol);
+            diff.setText(df.format(Math.abs(difference)) + currencySymbol);
             diff.setTextColor(mContext.getResources().getColor(R.color.red));
         } else {
             message.setText(R.string.list_result_peace);
-            diff.setText("0.00" + currencySmbol);
+            diff.setText("0.00" + currencySymbol);
             diff.setTextColor(mContext.getResources().getColor(R.color.green));
         }
 
-        TextView share = (TextView) rowView.findViewById(R.id.shareButton);
+        TextView share = rowView.findViewById(R.id.shareButton);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +120,7 @@ public class ResultsList extends BaseAdapter {
                 // The three share strings go between the name, cost and bill name with nothing
                 // added, so any spacing has to be inside the resources.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, mContext.getResources().getString(R.string.share1) + costs.get(position).getNameUser() +
-                        mContext.getResources().getString(R.string.share2) + df.format(costs.get(position).getCost()) + currencySmbol +
+                        mContext.getResources().getString(R.string.share2) + df.format(costs.get(position).getCost()) + currencySymbol +
                         mContext.getResources().getString(R.string.share3) + costs.get(position).getNameBill() + ".");
                 shareIntent.setType("text/plain");
                 // A null title leaves the chooser with the system's default heading.
@@ -131,12 +130,12 @@ public class ResultsList extends BaseAdapter {
         });
 
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.swipeLayout = (SwipeRevealLayout) rowView.findViewById(R.id.swipe_layout);
+        viewHolder.swipeLayout = rowView.findViewById(R.id.swipe_layout);
         viewHolder.frontView = rowView.findViewById(R.id.front_layout);
         viewHolder.deleteView = rowView.findViewById(R.id.delete_layout);
-        viewHolder.myAccount = (TextView) rowView.findViewById(R.id.myAccount);
+        viewHolder.myAccount = rowView.findViewById(R.id.myAccount);
 
-        TextView checkButton = (TextView) rowView.findViewById(R.id.checkButton);
+        TextView checkButton = rowView.findViewById(R.id.checkButton);
 
         // Checked is a Boolean and is unboxed here, so a null value throws. Only the checked look
         // is set here; the unchecked look comes from the layout.
@@ -145,7 +144,7 @@ public class ResultsList extends BaseAdapter {
             checkButton.setText(R.string.uncheckAsCompleted);
         }
 
-        ImageView checkImage = (ImageView) rowView.findViewById(R.id.checkImage);
+        ImageView checkImage = rowView.findViewById(R.id.checkImage);
         if (costs.get(position).Checked) {
             checkImage.setBackgroundResource(R.drawable.check);
         }
@@ -157,8 +156,8 @@ public class ResultsList extends BaseAdapter {
                 // Adds a concept to bill 1, named after this row's bill, with the cost negated
                 // (12.50 becomes -12.50). The query and the insert both run inside the click
                 // handler.
-                BillConcept bc = new BillConcept(1, appDb.BillDao().getBill(costs.get(position).getIdBill()).getNameBill(), Float.valueOf(- costs.get(position).getCost()), true);
-                appDb.BillConceptDao().addConcept(bc);
+                BillConcept concept = new BillConcept(1, appDb.BillDao().getBill(costs.get(position).getIdBill()).getNameBill(), Float.valueOf(- costs.get(position).getCost()), true);
+                appDb.BillConceptDao().addConcept(concept);
 
                 Snackbar.make(v,
                         mContext.getResources().getString(R.string.main_results_myAccountAdd),
@@ -185,10 +184,10 @@ public class ResultsList extends BaseAdapter {
                 // diffUser comes from getDifference, not from the stored Diff.
                 intent.putExtra("idBill", String.valueOf(costs.get(position).getIdBill()));
                 intent.putExtra("idUser", String.valueOf(costs.get(position).getIdUser()));
-                intent.putExtra("inputUser", df.format(costs.get(position).getInput()) + currencySmbol);
-                intent.putExtra("costUser", df.format(costs.get(position).getCost()) + currencySmbol);
-                intent.putExtra("diffUser", df.format(costs.get(position).getDifference()) + currencySmbol);
-                intent.putExtra("currencySymbol", currencySmbol);
+                intent.putExtra("inputUser", df.format(costs.get(position).getInput()) + currencySymbol);
+                intent.putExtra("costUser", df.format(costs.get(position).getCost()) + currencySymbol);
+                intent.putExtra("diffUser", df.format(costs.get(position).getDifference()) + currencySymbol);
+                intent.putExtra("currencySymbol", currencySymbol);
                 mContext.startActivity(intent);
             }
         });

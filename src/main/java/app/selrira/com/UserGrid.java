@@ -59,12 +59,11 @@ public class UserGrid extends BaseAdapter{
 
         // A fresh view is inflated for every position and convertView is ignored, so no state
         // carries over between rows.
-        View gridBill = new View(mContext);
-        gridBill      = inflater.inflate(R.layout.user_grid, null);
+        View gridItem = inflater.inflate(R.layout.user_grid, null);
 
-        TextView nameUsuario             = gridBill.findViewById(R.id.grid_text);
-        final CircleImageView imageBill  = gridBill.findViewById(R.id.grid_image);
-        FloatingActionButton deleteButton= gridBill.findViewById(R.id.deleteButton);
+        TextView nameUsuario             = gridItem.findViewById(R.id.grid_text);
+        final CircleImageView userImage  = gridItem.findViewById(R.id.grid_image);
+        FloatingActionButton deleteButton= gridItem.findViewById(R.id.deleteButton);
 
         if (mContext instanceof MainAllUsers) {
             deleteButton.setImageResource(R.drawable.trash);
@@ -73,17 +72,17 @@ public class UserGrid extends BaseAdapter{
             // not.
             if (idBill == 0) {
                 if (usuarios.get(position).getActive()) {
-                    imageBill.setBorderColor(ContextCompat.getColor(mContext, R.color.turquoise));
+                    userImage.setBorderColor(ContextCompat.getColor(mContext, R.color.turquoise));
                 } else {
-                    imageBill.setBorderColor(ContextCompat.getColor(mContext, R.color.red));
+                    userImage.setBorderColor(ContextCompat.getColor(mContext, R.color.red));
                 }
             } else {
                 // Bill mode reuses the id as a marker: 0 means the user is in the bill, and any
                 // other value means not.
                 if (usuarios.get(position).getId() == 0) {
-                    imageBill.setBorderColor(ContextCompat.getColor(mContext, R.color.turquoise));
+                    userImage.setBorderColor(ContextCompat.getColor(mContext, R.color.turquoise));
                 } else {
-                    imageBill.setBorderColor(ContextCompat.getColor(mContext, R.color.red));
+                    userImage.setBorderColor(ContextCompat.getColor(mContext, R.color.red));
                 }
             }
         }
@@ -91,7 +90,7 @@ public class UserGrid extends BaseAdapter{
         nameUsuario.setText(usuarios.get(position).getNombre());
 
         byte[] imagen = usuarios.get(position).getImagen();
-        imageBill.setImageBitmap(BitmapFactory.decodeByteArray(imagen, 0, imagen.length));
+        userImage.setImageBitmap(BitmapFactory.decodeByteArray(imagen, 0, imagen.length));
 
         // Only the general list offers deletion. In bill mode the button is removed from its
         // parent.
@@ -132,7 +131,7 @@ public class UserGrid extends BaseAdapter{
             parentView.removeView(deleteButton);
         }
 
-        imageBill.setOnClickListener(new View.OnClickListener() {
+        userImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mContext instanceof MainAllUsers) {
@@ -143,13 +142,13 @@ public class UserGrid extends BaseAdapter{
                             // Changes the in-memory item first. updateUsuario below then persists
                             // the same object.
                             usuarios.get(position)     .setActive(false);
-                            imageBill.setBorderColor(mContext.getResources().getColor(R.color.red));
+                            userImage.setBorderColor(mContext.getResources().getColor(R.color.red));
 
                             Snackbar.make(v, mContext.getResources().
                                     getString(R.string.user_removeFromBill, usuarios.get(position).getNombre()), Snackbar.LENGTH_LONG).show();
                         } else {
                             usuarios.get(position)     .setActive(true);
-                            imageBill.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
+                            userImage.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
 
                             Snackbar.make(v, mContext.getResources().
                                     getString(R.string.user_addToBill, usuarios.get(position).getNombre()), Snackbar.LENGTH_LONG).show();
@@ -170,7 +169,7 @@ public class UserGrid extends BaseAdapter{
                                     usuarios.get(position).getImagen(),
                                     0.0f, true);
 
-                            imageBill.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
+                            userImage.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
 
                             database.BillUserDao().addBillUser(user);
                             // 0 marks the user as in the bill, matching the border colour check
@@ -187,14 +186,14 @@ public class UserGrid extends BaseAdapter{
                                 check.get(0).setActive(false);
                                 //Un id distinto de 0 indica que no esta activo en la factura
                                 usuarios.get(position).setId(check.get(0).getIdUser());
-                                imageBill.setBorderColor(mContext.getResources().getColor(R.color.red));
+                                userImage.setBorderColor(mContext.getResources().getColor(R.color.red));
 
                                 Snackbar.make(v, mContext.getResources().
                                         getString(R.string.user_removeFromBill, usuarios.get(position).getNombre()), Snackbar.LENGTH_LONG).show();
                             } else {
                                 usuarios.get(position).setId(0);
                                 check.get(0).setActive(true);
-                                imageBill.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
+                                userImage.setBorderColor(mContext.getResources().getColor(R.color.turquoise));
 
                                 Snackbar.make(v, mContext.getResources().
                                         getString(R.string.user_addToBill, usuarios.get(position).getNombre()), Snackbar.LENGTH_LONG).show();
@@ -214,6 +213,6 @@ public class UserGrid extends BaseAdapter{
             }
         });
 
-        return gridBill;
+        return gridItem;
     }
 }

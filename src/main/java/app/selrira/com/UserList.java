@@ -49,18 +49,17 @@ public class UserList extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View gridBill = new View(mContext);
-        gridBill      = inflater.inflate(R.layout.user_list, null);
+        View rowView = inflater.inflate(R.layout.user_list, null);
 
-        TextView nameUsuario = gridBill.findViewById(R.id.userName);
+        TextView nameUsuario = rowView.findViewById(R.id.userName);
         nameUsuario.setText(users.get(position).getNameUser());
 
-        CircleImageView photoUser = gridBill.findViewById(R.id.userPhoto);
+        CircleImageView photoUser = rowView.findViewById(R.id.userPhoto);
 
         byte[] photo = users.get(position).getPhotoUser();
         photoUser.setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
 
-        final CheckBox checkBox = gridBill.findViewById(R.id.checkBox);
+        final CheckBox checkBox = rowView.findViewById(R.id.checkBox);
         // Uses a click listener rather than a checked-change listener, so the setChecked call
         // below does not write back into billConsum.
         checkBox.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +75,7 @@ public class UserList extends BaseAdapter {
 
         checkBox.setChecked(users.get(position).getCheck());
 
-        final EditText costValue = gridBill.findViewById(R.id.costValue);
+        final EditText costValue = rowView.findViewById(R.id.costValue);
 
         // Added before the setText below, so filling in the stored cost also fires onTextChanged
         // and stores that same value again.
@@ -89,10 +88,10 @@ public class UserList extends BaseAdapter {
                 // Empty or unparseable text stores 0. For example "" gives 0.0, "abc" gives 0.0
                 // and "12.5" gives 12.5.
                 float money = 0.0f;
-                String aux = costValue.getText().toString();
-                if (!aux.equals("")) {
+                String costText = costValue.getText().toString();
+                if (!costText.equals("")) {
                     try {
-                        money = Float.parseFloat(aux);
+                        money = Float.parseFloat(costText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -112,7 +111,7 @@ public class UserList extends BaseAdapter {
             costValue.setText(cost);
         }
 
-        return gridBill;
+        return rowView;
     }
 
     class ViewHolder {
