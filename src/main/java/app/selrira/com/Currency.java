@@ -5,17 +5,17 @@ package app.selrira.com;
  */
 public class Currency {
     private int idCurrency;
-    private int NameCurrency;
+    private int nameCurrency;
     private int iconCurrency;
     private String symbolCurrency;
 
 
-    public Currency(int idCurrency, int NameCurrency,
+    public Currency(int idCurrency, int nameCurrency,
                     int iconCurrency,
                     String symbolCurrency) {
 
         this.idCurrency = idCurrency;
-        this.NameCurrency = NameCurrency;
+        this.nameCurrency = nameCurrency;
         this.iconCurrency = iconCurrency;
         this.symbolCurrency = symbolCurrency;
     }
@@ -26,10 +26,10 @@ public class Currency {
     public void setIdCurrency(int idCurrency) { this.idCurrency = idCurrency; }
 
     public int getNameCurrency() {
-        return NameCurrency;
+        return nameCurrency;
     }
 
-    public void setNameCurrency(int NameCurrency) { this.NameCurrency = NameCurrency; }
+    public void setNameCurrency(int nameCurrency) { this.nameCurrency = nameCurrency; }
 
     public int getIconCurrency() {
         return iconCurrency;

@@ -31,12 +31,12 @@ public class CurrencyActivity extends AppCompatActivity {
     }
 
     public void updateList() {
-        ListView list = (ListView) findViewById(R.id.currenciesView);
+        ListView list = findViewById(R.id.currenciesView);
         currencies = Currency.populateData();
 
         // Insert the values into the currency adapter
-        CurrencyList profileAdapter = new CurrencyList(this, currencies);
-        list.setAdapter(profileAdapter);
+        CurrencyList adapter = new CurrencyList(this, currencies);
+        list.setAdapter(adapter);
 
     }
 

@@ -79,7 +79,7 @@ public class LanguageUtils {
 
         String languageToLoad;
 
-        languageToLoad= ((UserData) appDb.UserDao().getLanguage().get(0)).getValue();
+        languageToLoad= appDb.UserDao().getLanguage().get(0).getValue();
 
         Log.v("languageToLoad",languageToLoad);
 

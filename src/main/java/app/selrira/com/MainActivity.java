@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    //DB Instace
+    //DB Instance
 
     UsuarioDatabase appDb;
 
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     private Language languages[];
     private int[] currenciesDrawables ;
 
-    //STARTS THE ACIVITY
+    //STARTS THE ACTIVITY
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
 
         // "0" hides the card and sets its height to 0 so it takes no space; any other value leaves
         // it shown. get(0) throws if LauncherActivity has not seeded the row.
-        if(((UserData) appDb.UserDao().getSuggestions().get(0)).getValue().equals("0")){
-            CardView card = (CardView) findViewById(R.id.card_view);
+        if(appDb.UserDao().getSuggestions().get(0).getValue().equals("0")){
+            CardView card = findViewById(R.id.card_view);
             card.setVisibility(View.INVISIBLE);
             card.getLayoutParams().height = 0;
         }
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
         ListView   lv = findViewById(R.id.BillsView) ;
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.infoCard);
+        RelativeLayout rl = findViewById(R.id.infoCard);
 
         if (bills.size()>0){
             lv.setAdapter(new BillList(this, bills));
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void changeSuggestions(View view){
 
-        if(((UserData) appDb.UserDao().getSuggestions().get(0)).getValue().equals("1")){
+        if(appDb.UserDao().getSuggestions().get(0).getValue().equals("1")){
             this.appDb.UserDao().setSuggestions("0");
             Snackbar.make(view,getBaseContext().getResources().getString(R.string.suggestions_disable), Snackbar.LENGTH_LONG).show();
         }

@@ -45,8 +45,8 @@ public class MainAllUsers  extends AppCompatActivity {
         appDb = UsuarioDatabase.getInstance(this);
 
         // "0" hides the card and sets its height to 0; get(0) throws if no suggestions row exists.
-        if(((UserData) appDb.UserDao().getSuggestions().get(0)).getValue().equals("0")){
-            CardView card = (CardView) findViewById(R.id.card_view);
+        if(appDb.UserDao().getSuggestions().get(0).getValue().equals("0")){
+            CardView card = findViewById(R.id.card_view);
             card.setVisibility(View.INVISIBLE);
             card.getLayoutParams().height = 0;
         }
@@ -101,7 +101,7 @@ public class MainAllUsers  extends AppCompatActivity {
             billId=0;
         }
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.infoCard);
+        RelativeLayout rl = findViewById(R.id.infoCard);
 
         // With no users, the info card shows and opens UserEdition when tapped.
         if (users.size()>0){
@@ -122,9 +122,9 @@ public class MainAllUsers  extends AppCompatActivity {
             });
         }
 
-        UserGrid adapterViewAndroid = new UserGrid(this, users, billId);
-        grid = (GridView) findViewById(R.id.grid);
-        grid.setAdapter(adapterViewAndroid);
+        UserGrid adapter = new UserGrid(this, users, billId);
+        grid = findViewById(R.id.grid);
+        grid.setAdapter(adapter);
 
         Button button = findViewById(R.id.addUser);
         button.setOnClickListener(new View.OnClickListener() {

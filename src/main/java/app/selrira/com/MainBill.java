@@ -239,8 +239,8 @@ public class MainBill extends AppCompatActivity {
         RelativeLayout infoCard = findViewById(R.id.infoCard);
         if (concepts.size() > 0) {
             ConceptList listAdapter = new ConceptList(this, concepts, currency);
-            ListView concepList = findViewById(R.id.ConceptsView);
-            concepList.setAdapter(listAdapter);
+            ListView conceptsView = findViewById(R.id.ConceptsView);
+            conceptsView.setAdapter(listAdapter);
 
             infoCard.setVisibility(View.INVISIBLE);
 
@@ -280,9 +280,9 @@ public class MainBill extends AppCompatActivity {
         UsuarioDatabase appDb = UsuarioDatabase.getInstance(MainBill.this);
         final int idBill = Integer.parseInt(getIntent().getStringExtra("id"));
 
-        Currency[] currencys = Currency.populateData();
+        Currency[] currencies = Currency.populateData();
 
-        for (Currency currency : currencys) {
+        for (Currency currency : currencies) {
             MenuItem newItem = popup.getMenu().add(Menu.NONE, currency.getIdCurrency(), Menu.NONE, currency.getNameCurrency());
             newItem.setIcon(currenciesDrawables[currency.getIdCurrency()]);
         }

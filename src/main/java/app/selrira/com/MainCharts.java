@@ -213,7 +213,7 @@ public class MainCharts extends AppCompatActivity {
      * index i is labelled with concept i's name.
      */
     private BarData generateBarData(List<BillConcept> concepts) {
-        ArrayList<BarEntry> entries1 = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         int green = Color.rgb(110, 190, 102);
         int red = Color.rgb(211, 74, 88);
@@ -221,7 +221,7 @@ public class MainCharts extends AppCompatActivity {
 
         for(int index = 0; index < concepts.size(); index++) {
             BillConcept concept = concepts.get(index);
-            entries1.add(new BarEntry(index, concept.getValue().floatValue()));
+            entries.add(new BarEntry(index, concept.getValue().floatValue()));
             xValues.add(concept.getNameConcept());
             if(concept.getValue() >= 0){
                 colors.add(green);
@@ -230,15 +230,15 @@ public class MainCharts extends AppCompatActivity {
             }
         }
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
-        if (barChart.getData() != null && ((CombinedData)barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = ((BarDataSet) ((CombinedData)barChart.getData()).getDataSetByIndex(0));
-            set1.setValues(entries1);
-            ((CombinedData)barChart.getData()).notifyDataChanged();
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = ((BarDataSet) barChart.getData().getDataSetByIndex(0));
+            set1.setValues(entries);
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
             return null;
         }
 
-        BarDataSet set1 = new BarDataSet(entries1, "Values");
+        BarDataSet set1 = new BarDataSet(entries, "Values");
         set1.setColors(colors);
         set1.setValueTextColors(colors);
 

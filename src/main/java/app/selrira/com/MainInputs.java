@@ -38,8 +38,8 @@ public class MainInputs extends AppCompatActivity{
 
         // Creating  the banner ad
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
         // Loading the interstitial ad

@@ -38,21 +38,19 @@ public class MainPair extends AppCompatActivity {
 
         UsuarioDatabase db = UsuarioDatabase.getInstance(this);
         Intent intent = getIntent();
-        int idBill;
-        idBill = Integer.parseInt(intent.getStringExtra("idBill"));
+        int idBill = Integer.parseInt(intent.getStringExtra("idBill"));
 
 
 
-        String currency = "";
         Bill bill = db.BillDao().getBill(idBill);
-        currency = Currency.getSymbol(bill.getIdCurrency());
+        String currency = Currency.getSymbol(bill.getIdCurrency());
 
         // Get all the total costs from a bill
         List<TotalCost> totalCosts = db.BillDao().getTotalCosts(idBill);
 
 
-        List<TotalCost> payer = new ArrayList<>();
-        List<TotalCost> recipient = new ArrayList<>();
+        List<TotalCost> payers = new ArrayList<>();
+        List<TotalCost> recipients = new ArrayList<>();
 
         // Users whose diff is within 0.01 of zero count as settled and get no transfer. A positive
         // diff receives, a negative one pays.
@@ -60,9 +58,9 @@ public class MainPair extends AppCompatActivity {
             // Diff is NULL, read as 0, for someone with no consumption; getDifference counts it.
             user.setDiff(user.getDifference());
             if (user.getDiff() > 0.01) {
-                recipient.add(user);
+                recipients.add(user);
             } else if (user.getDiff() < -0.01){
-                payer.add(user);
+                payers.add(user);
             }
         }
 
@@ -72,35 +70,35 @@ public class MainPair extends AppCompatActivity {
         // Greedy pairing pays each recipient from the largest remaining debt first until covered.
         // For example, a recipient owed 30 with payers at -20 and -15 gets 20, and that payer is
         // dropped. Then 10 of the 15 follows, leaving that payer 5.
-        for (TotalCost recipients : recipient) {
-            value = recipients.getDiff();
+        for (TotalCost recipient : recipients) {
+            value = recipient.getDiff();
             // Once no payers remain, the remaining recipients get no payment rows.
-            if (payer.size() == 0) {
+            if (payers.size() == 0) {
                 break;
             }
 
-            while (payer.size() != 0) {
+            while (payers.size() != 0) {
 
                 float biggerPayer = 0;
-                int i_biggerPayer = 0;
+                int biggerPayerIndex = 0;
                 // find the bigger payer
 
-                for (int i = 0; i < payer.size(); i++) {
-                    if (Math.abs(payer.get(i).getDiff()) > biggerPayer) {
-                        biggerPayer = Math.abs(payer.get(i).getDiff());
-                        i_biggerPayer = i;
+                for (int i = 0; i < payers.size(); i++) {
+                    if (Math.abs(payers.get(i).getDiff()) > biggerPayer) {
+                        biggerPayer = Math.abs(payers.get(i).getDiff());
+                        biggerPayerIndex = i;
                     }
                 }
 
                 Payment newPayment = new Payment();
-                newPayment.payer = payer.get(i_biggerPayer).getNameUser();
-                newPayment.photoPayer = payer.get(i_biggerPayer).getPhotoUser();
-                newPayment.recipient = recipients.getNameUser();
-                newPayment.photoRecipient = recipients.getPhotoUser();
+                newPayment.payer = payers.get(biggerPayerIndex).getNameUser();
+                newPayment.photoPayer = payers.get(biggerPayerIndex).getPhotoUser();
+                newPayment.recipient = recipient.getNameUser();
+                newPayment.photoRecipient = recipient.getPhotoUser();
                 if (biggerPayer > value) {
                     // The remaining debt is stored as a positive magnitude, and the Math.abs above
                     // reads it either way.
-                    payer.get(i_biggerPayer).setDiff(biggerPayer - value);
+                    payers.get(biggerPayerIndex).setDiff(biggerPayer - value);
                     newPayment.quantity = value;
                     pairList.add(newPayment);
 
@@ -111,7 +109,7 @@ public class MainPair extends AppCompatActivity {
                     newPayment.quantity = biggerPayer;
                     pairList.add(newPayment);
                     value = value - biggerPayer;
-                    payer.remove(i_biggerPayer);
+                    payers.remove(biggerPayerIndex);
                     // The recipient has been fully paid
                     if (value <= 0) {
                         break;

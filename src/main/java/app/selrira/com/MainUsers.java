@@ -47,8 +47,8 @@ public class MainUsers extends AppCompatActivity {
 
         appDb = UsuarioDatabase.getInstance(this);
 
-        if(((UserData) appDb.UserDao().getSuggestions().get(0)).getValue().equals("0")){
-            CardView card = (CardView) findViewById(R.id.card_view);
+        if(appDb.UserDao().getSuggestions().get(0).getValue().equals("0")){
+            CardView card = findViewById(R.id.card_view);
             card.setVisibility(View.INVISIBLE);
             card.getLayoutParams().height = 0;
         }
@@ -84,7 +84,7 @@ public class MainUsers extends AppCompatActivity {
 
         List<Usuario> users = getActiveUsers();
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.infoCard);
+        RelativeLayout rl = findViewById(R.id.infoCard);
 
         // With nobody active, the info card stays visible and opens MainAllUsers to pick people.
         if (users.size()>0){
@@ -101,7 +101,7 @@ public class MainUsers extends AppCompatActivity {
             });
         }
 
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setAdapter(new UserGrid(this, users, 0));
     }
 
